@@ -16,6 +16,6 @@ public class MainDialogClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        MainActivity.callDeleteVideos(activity);
+        MainActivity.deleteVideosFor(activity);
     }
 }

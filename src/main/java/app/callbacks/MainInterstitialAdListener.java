@@ -25,7 +25,7 @@ public class MainInterstitialAdListener extends b_2 {
     @Override
     public void a() {
         // Load a new request into the interstitial ad
-        activity.interstitialAd.a_5.a(a_2.a().a);
+        activity.mInterstitialAd.a_5.a(a_2.a().a);
         // The deletion message appears only from a(), after the new load request. a(int) only
         // logs, so a failed load shows no message.
         Toast.makeText(activity, activity.getString(R.string.videos_deleted), Toast.LENGTH_LONG).show();

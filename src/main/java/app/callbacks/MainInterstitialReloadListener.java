@@ -27,6 +27,6 @@ public class MainInterstitialReloadListener extends b_2 {
     @Override
     public void a() {
         // Load a new request into the interstitial ad
-        activity.interstitialAd.a_5.a(a_2.a().a);
+        activity.mNextInterstitialAd.a_5.a(a_2.a().a);
     }
 }

@@ -23,7 +23,7 @@ public class ReceiveVideoBannerAdListener extends b_2 {
     @Override
     public void a() {
         // Load a new request into the ad before continuing
-        activity.whatsappAd.a_5.a(a_2.a().a);
+        activity.mWhatsappAd.a_5.a(a_2.a().a);
         // Sharing runs only from a(). a(int) only logs, so a failed load never reaches
         // shareVideos.
         activity.shareVideos();

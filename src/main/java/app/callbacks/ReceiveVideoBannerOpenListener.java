@@ -23,7 +23,7 @@ public class ReceiveVideoBannerOpenListener extends b_2 {
     @Override
     public void a() {
         // Load a new request into the ad before continuing
-        activity.instagramAd.a_5.a(a_2.a().a);
+        activity.mInstagramAd.a_5.a(a_2.a().a);
         // Opens the stored instagramIntent instead of sharing, so that field must already be set
         // when this callback fires.
         activity.startActivity(activity.instagramIntent);

@@ -23,7 +23,7 @@ public class ReceiveVideoBannerReloadListener extends b_2 {
     @Override
     public void a() {
         // Load a new request into the ad before continuing
-        activity.messengerAd.a_5.a(a_2.a().a);
+        activity.mMessengerAd.a_5.a(a_2.a().a);
         // Same flow as ReceiveVideoBannerAdListener, but it reloads messengerAd rather than
         // whatsappAd before sharing.
         activity.shareVideos();

@@ -23,22 +23,22 @@ public class ReceiveVideoProgressListener implements e_2 {
     @Override
     public void s() {
         // Created once and reused for every clip. t() dismisses it, so s() must have run first.
-        if (activity.progressDialog == null) {
-            activity.progressDialog = new Dialog(activity);
+        if (activity.pDialog == null) {
+            activity.pDialog = new Dialog(activity);
         }
         activity.runOnUiThread(new ReceiveVideoProgressRunnable(activity));
     }
 
     @Override
     public void t() {
-        activity.trimIndex++;
+        activity.current_cut++;
         // n cut points give n - 1 clips. With 4 points, trimIndex 0, 1 and 2 trim, and reaching 3
         // finishes.
-        if (activity.trimIndex < activity.cutPoints.size() - 1) {
-            activity.trimNextClip();
+        if (activity.current_cut < activity.cuts.size() - 1) {
+            activity.startTrimLoop();
         } else {
-            Log.i("", "onFinish: " + activity.cutPoints.size() + " " + activity.trimmedUris.size());
-            activity.progressDialog.dismiss();
+            Log.i("", "onFinish: " + activity.cuts.size() + " " + activity.uris.size());
+            activity.pDialog.dismiss();
             activity.showAdThenShare();
         }
     }

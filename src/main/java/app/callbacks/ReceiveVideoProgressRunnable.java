@@ -16,15 +16,15 @@ public class ReceiveVideoProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.progressDialog.setContentView(R.layout.making_videos_dialog);
-        activity.progressDialog.setCancelable(true);
-        ProgressBar progress = activity.progressDialog.findViewById(R.id.progress);
-        TextView tv = activity.progressDialog.findViewById(R.id.making_video_tv);
-        double total = activity.cutPoints.size() - 1;
+        activity.pDialog.setContentView(R.layout.making_videos_dialog);
+        activity.pDialog.setCancelable(true);
+        ProgressBar progress = activity.pDialog.findViewById(R.id.progress);
+        TextView tv = activity.pDialog.findViewById(R.id.making_video_tv);
+        double total = activity.cuts.size() - 1;
         // Percentage of clips done so far
-        int i = ((int) (((double) (activity.trimIndex + 1)) / (total) * 100));
+        int i = ((int) (((double) (activity.current_cut + 1)) / (total) * 100));
         tv.setText(activity.getString(R.string.making_video) + i + " %");
         progress.setProgress(i);
-        activity.progressDialog.show();
+        activity.pDialog.show();
     }
 }
