@@ -32,7 +32,7 @@ public class ReceiveVideoProgressListener implements e_2 {
     @Override
     public void t() {
         activity.current_cut++;
-        // n cut points give n - 1 clips. With 4 points, trimIndex 0, 1 and 2 trim, and reaching 3
+        // n cut points give n - 1 clips. With 4 points, current_cut 0, 1 and 2 trim, and reaching 3
         // finishes.
         if (activity.current_cut < activity.cuts.size() - 1) {
             activity.startTrimLoop();

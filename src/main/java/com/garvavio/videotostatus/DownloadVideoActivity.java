@@ -27,7 +27,7 @@ public class DownloadVideoActivity extends l {
             
             // The millisecond timestamp gives each download its own file name, so repeated
             // launches never overwrite an earlier file.
-            request.setDestinationInExternalPublicDir(Environment.getExternalStorageState(), "/" + "VideoToStatus" + "/" + System.currentTimeMillis() + ".mp4");
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/" + "VideoToStatus" + "/" + System.currentTimeMillis() + ".mp4");
             
             // enqueue only hands the request to the system download service, and the transfer
             // carries on after this activity is gone.

@@ -57,6 +57,16 @@ final class TestMedia {
                 "-of", "csv=p=0", video.getPath()).trim());
     }
 
+    /** Asserts each piece is a real video of the given length, directly in the folder. */
+    static void assertPieces(List<Uri> pieces, File folder, double... seconds) throws Exception {
+        assertEquals(seconds.length, pieces.size());
+        for (int i = 0; i < seconds.length; i++) {
+            File piece = new File(pieces.get(i).getPath());
+            assertEquals(folder, piece.getParentFile());
+            assertEquals(seconds[i], seconds(piece), 0.6);
+        }
+    }
+
     private static String run(String... command) throws Exception {
         Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
         String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);

@@ -30,6 +30,11 @@ public class TrimActivityTest {
 
     private static final Uri PICKED = Uri.parse("content://media/external/video/media/7");
 
+    /** Where TrimActivity puts its pieces: VideoToStatus under external storage. */
+    private static File piecesFolder() {
+        return new File(Environment.getExternalStorageDirectory(), "VideoToStatus");
+    }
+
     /** Opens TrimActivity as MainActivity does, for a picked video of the given length. */
     private static TrimActivity open(int seconds) throws Exception {
         Robolectric.setupContentProvider(TestMedia.Store.class, MediaStore.AUTHORITY);
@@ -38,16 +43,6 @@ public class TrimActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrimActivity.class)
                 .putExtra("videoUri", PICKED.toString());
         return Robolectric.buildActivity(TrimActivity.class, intent).setup().get();
-    }
-
-    /** Asserts each piece is a real video of the given length in VideoToStatus. */
-    private static void assertPieces(List<Uri> pieces, double... seconds) throws Exception {
-        assertEquals(seconds.length, pieces.size());
-        for (int i = 0; i < seconds.length; i++) {
-            File piece = new File(pieces.get(i).getPath());
-            assertEquals(new File(Environment.getExternalStorageDirectory(), "VideoToStatus"), piece.getParentFile());
-            assertEquals(seconds[i], TestMedia.seconds(piece), 0.6);
-        }
     }
 
     @Test
@@ -69,7 +64,7 @@ public class TrimActivityTest {
         assertEquals(Arrays.asList(0L, 30000L, 60000L, 65000L), activity.segmentStarts);
         List<Uri> pieces = TestMedia.sharedPieces(chooser);
         assertEquals(activity.trimmedUris, pieces);
-        assertPieces(pieces, 30, 30, 5);
+        TestMedia.assertPieces(pieces, piecesFolder(), 30, 30, 5);
         assertNull(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getPackage());
         assertTrue(ShadowDialog.getShownDialogs().contains(activity.dialog));
         assertFalse(activity.dialog.isShowing());
@@ -83,7 +78,7 @@ public class TrimActivityTest {
         Intent chooser = TestMedia.awaitStarted(activity);
 
         assertEquals(Arrays.asList(0L, 20000L, 40000L, 60000L), activity.segmentStarts);
-        assertPieces(TestMedia.sharedPieces(chooser), 20, 20, 20);
+        TestMedia.assertPieces(TestMedia.sharedPieces(chooser), piecesFolder(), 20, 20, 20);
         assertEquals("com.facebook.orca", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getPackage());
         // The ad was shown, and its closed callback loaded it again before sharing.
         assertTrue(activity.messengerAd.a());
