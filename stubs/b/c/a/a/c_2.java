@@ -37,9 +37,9 @@ public class c_2 {
             Process process = new ProcessBuilder("ffmpeg", "-version").redirectErrorStream(true).start();
             process.getInputStream().readAllBytes();
             runs = process.waitFor() == 0;
-        } catch (IOException e) {
+        } catch (IOException failure) {
             runs = false;
-        } catch (InterruptedException e) {
+        } catch (InterruptedException failure) {
             Thread.currentThread().interrupt();
             runs = false;
         }
@@ -79,8 +79,8 @@ public class c_2 {
                     mainHandler.post(() -> handler.b(printed));
                 }
                 succeeded = process.waitFor() == 0;
-            } catch (IOException | InterruptedException e) {
-                output.append(e).append('\n');
+            } catch (IOException | InterruptedException failure) {
+                output.append(failure).append('\n');
                 succeeded = false;
             }
             final boolean success = succeeded;
