@@ -24,8 +24,8 @@ public class ReceiveVideoBannerReloadListener extends b_2 {
     public void a() {
         // Load a new request into the ad before continuing
         activity.mMessengerAd.a_5.a(a_2.a().a);
-        // Same flow as ReceiveVideoBannerAdListener, but it reloads messengerAd rather than
-        // whatsappAd before sharing.
+        // Same flow as ReceiveVideoBannerAdListener, but it reloads mMessengerAd rather than
+        // mWhatsappAd before sharing.
         activity.shareVideos();
     }
 }
