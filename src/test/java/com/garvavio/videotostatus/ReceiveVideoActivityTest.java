@@ -27,6 +27,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ReceiveVideoActivityTest {
 
+    private static final Uri SHARED = Uri.parse("file:///sdcard/Movies/holiday.mp4");
+
     /** Starts the activity as another app's share of a video of that type starts it. */
     private static ReceiveVideoActivity receive(String type, Uri video) {
         Intent intent = new Intent(Intent.ACTION_SEND).setType(type).putExtra(Intent.EXTRA_STREAM, video);
@@ -48,10 +50,9 @@ public class ReceiveVideoActivityTest {
 
     @Test
     public void keepsSharedVideoOfEitherVideoType() {
-        Uri video = Uri.parse("file:///sdcard/Movies/holiday.mp4");
         for (String type : new String[]{"video/*", "video/mp4"}) {
-            ReceiveVideoActivity activity = receive(type, video);
-            assertEquals(video, activity.mVideoUri);
+            ReceiveVideoActivity activity = receive(type, SHARED);
+            assertEquals(SHARED, activity.mVideoUri);
             assertFalse(activity.isFinishing());
             TemplateView template = activity.findViewById(R.id.trim_my_template);
             assertEquals(View.VISIBLE, template.getVisibility());
@@ -66,7 +67,7 @@ public class ReceiveVideoActivityTest {
 
         assertOpensMain(Robolectric.buildActivity(ReceiveVideoActivity.class, new Intent()).setup().get());
 
-        ReceiveVideoActivity activity = receive("video/mp4", Uri.parse("file:///sdcard/Movies/holiday.mp4"));
+        ReceiveVideoActivity activity = receive("video/mp4", SHARED);
         activity.onBackPressed();
         assertOpensMain(activity);
     }
@@ -103,19 +104,18 @@ public class ReceiveVideoActivityTest {
 
     @Test
     public void instagramGetsWholeVideoThroughItsInterstitial() throws Exception {
-        Uri video = Uri.parse("file:///sdcard/Movies/holiday.mp4");
-        ReceiveVideoActivity activity = receive("video/*", video);
+        ReceiveVideoActivity activity = receive("video/*", SHARED);
         TestMedia.click(activity, R.string.instagram);
         Intent share = TestMedia.awaitStarted(activity);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("video/*", share.getType());
-        assertEquals(video, share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(SHARED, share.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue(activity.mInstagramAd.a());
     }
 
     @Test
     public void resolveVideoPathRefusesNamesThatLeaveTheFolder() {
-        ReceiveVideoActivity activity = receive("video/*", Uri.parse("file:///sdcard/Movies/holiday.mp4"));
+        ReceiveVideoActivity activity = receive("video/*", SHARED);
         File folder = new File(activity.getExternalFilesDir(null), "VideoToStatus");
         assertTrue(folder.mkdirs());
         assertNull(activity.getFileNameFromUri(null));
