@@ -253,15 +253,21 @@ public class MainActivity extends l {
     
     public String getPathFromUri(Uri uri) {
         // The MediaStore DATA column has the same name in every media table, so the Images
-        // constant also works for a video URI. Returns null when the resolver gives no cursor.
+        // constant also works for a video URI. Returns null when the resolver gives no cursor, no
+        // such column or no row.
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
         
         if (cursor != null) {
-            int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
-            cursor.moveToFirst();
-            String filePath = cursor.getString(columnIndex);
-            return filePath;
+            try {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                if (columnIndex >= 0 && cursor.moveToFirst()) {
+                    String filePath = cursor.getString(columnIndex);
+                    return filePath;
+                }
+            } finally {
+                cursor.close();
+            }
         }
         return null;
     }
@@ -287,17 +293,14 @@ public class MainActivity extends l {
         sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, url);
         sharingIntent.putExtra(android.content.Intent.EXTRA_STREAM, shareUri);
         
-        startActivity(Intent.createChooser(sharingIntent, "choose one"));
-        
-        
         if (Build.VERSION.SDK_INT >= 24) {
             try {
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                 m.invoke(null);
-                startActivity(Intent.createChooser(sharingIntent, getString(R.string.share_to)));
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            startActivity(Intent.createChooser(sharingIntent, getString(R.string.share_to)));
         } else {
             startActivity(Intent.createChooser(sharingIntent, getString(R.string.share_to)));
         }

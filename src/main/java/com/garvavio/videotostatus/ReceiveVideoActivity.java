@@ -238,7 +238,13 @@ public class ReceiveVideoActivity extends l {
         }
 
         MediaPlayer mp = MediaPlayer.create(this, mVideoUri );
+        // create() returns null when the player cannot open the video.
+        if (mp == null) {
+            Toast.makeText(this, "Video cannot be opened", Toast.LENGTH_SHORT).show();
+            return;
+        }
         int duration = mp.getDuration();
+        mp.release();
 
         Log.i("", "getVideoDuration: MilliSeconds"+duration);
 
@@ -455,10 +461,10 @@ public class ReceiveVideoActivity extends l {
             try {
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                 m.invoke(null);
-                startActivity(Intent.createChooser(shareIntent, "Share videos to.."));
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            startActivity(Intent.createChooser(shareIntent, "Share videos to.."));
         } else {
             startActivity(Intent.createChooser(shareIntent, "Share videos to.."));
         }
@@ -480,9 +486,8 @@ public class ReceiveVideoActivity extends l {
         
         Log.i("", "trimVideo: " + startMs + ", " + endMs);
         
-        // This is whole seconds, truncated: 60000 to 65000 gives 5, and 60000 to 65900 also gives
-        // 5.
-        final int secondsToBeCut = (int) ((endMs - startMs) / 1000);
+        // Seconds with the fraction kept: 60000 to 65000 gives 5.0, and 60000 to 65900 gives 5.9.
+        final double secondsToBeCut = (endMs - startMs) / 1000.0;
         
         Log.i("", "trimVideo: " + secondsToBeCut);
         // Formats as HH:MM:SS; for example, 3725000 ms gives "01:02:05". Sub-second parts are
@@ -541,6 +546,7 @@ public class ReceiveVideoActivity extends l {
         try {
             ffmpeg.a(cmd, new ReceiveVideoProgressListener(this));
         } catch (b.c.a.a.l.a_2 e_1) {
+            Toast.makeText(ReceiveVideoActivity.this, e_1.getMessage(), Toast.LENGTH_SHORT).show();
             e_1.printStackTrace();
         }
     }
@@ -609,15 +615,11 @@ public class ReceiveVideoActivity extends l {
                 return;
             }
             
-            // Prepare output stream
-            OutputStream outputStream = new FileOutputStream(dstFile);
-            
-            // Copy bytes from input stream to output stream
-            v.a(inputStream, outputStream, false);
-            
-            // Cleanup the streams
-            inputStream.close();
-            outputStream.close();
+            // Prepare output stream; both streams are closed when the copy ends or fails
+            try (inputStream; OutputStream outputStream = new FileOutputStream(dstFile)) {
+                // Copy bytes from input stream to output stream
+                v.a(inputStream, outputStream, false);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

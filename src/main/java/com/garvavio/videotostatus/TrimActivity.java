@@ -168,7 +168,13 @@ public class TrimActivity extends l {
             return;
         }
         MediaPlayer mp = MediaPlayer.create(this, videoUri);
+        // create() returns null when the player cannot open the video.
+        if (mp == null) {
+            Toast.makeText(this, "Video cannot be opened", Toast.LENGTH_SHORT).show();
+            return;
+        }
         int duration = mp.getDuration();
+        mp.release();
         Log.i("TrimActivity", "getVideoDuration: MilliSeconds" + duration);
         Log.i("TrimActivity", "getVideoDuration: Seconds" + duration / 1000);
         Log.i("TrimActivity", "getVideoDuration: Minutes" + ((duration / 1000) / 60));
@@ -238,9 +244,8 @@ public class TrimActivity extends l {
         String pathFromUri = getPathFromUri(videoUri);
 
         Log.i("TrimActivity", "trimVideo: " + startTime + ", " + endTime);
-        // Whole seconds, truncated: 5000 ms gives 5 and 1999 ms gives 1, so any sub-second part of
-        // a segment is dropped from the output.
-        int targetLength = (int) ((endTime - startTime) / (long) 1000);
+        // Seconds with the fraction kept: 5000 ms gives 5.0 and 1999 ms gives 1.999.
+        double targetLength = (endTime - startTime) / 1000.0;
         Log.i("TrimActivity", "trimVideo: " + targetLength);
         // Formats the start as hh:mm:ss with fractions dropped, so 60000 ms gives "00:01:00" and
         // 61500 ms gives "00:01:01".
@@ -294,6 +299,7 @@ public class TrimActivity extends l {
         try {
             ffmpeg.a(cmd, new TrimProgressListener(this));
         } catch (b.c.a.a.l.a_2 e) {
+            Toast.makeText(TrimActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }
@@ -344,10 +350,10 @@ public class TrimActivity extends l {
             try {
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                 m.invoke(null);
-                startActivity(Intent.createChooser(shareIntent, "Share videos to.."));
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            startActivity(Intent.createChooser(shareIntent, "Share videos to.."));
         } else {
             startActivity(Intent.createChooser(shareIntent, "Share videos to.."));
         }
@@ -396,9 +402,13 @@ public class TrimActivity extends l {
                         column, null, null, null);
 
         if (cursor != null) {
-            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
-            cursor.moveToFirst();
-            return cursor.getString(columnIndex);
+            try {
+                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
+                cursor.moveToFirst();
+                return cursor.getString(columnIndex);
+            } finally {
+                cursor.close();
+            }
         }
         return null;
     }

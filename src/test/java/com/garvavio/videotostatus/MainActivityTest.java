@@ -95,6 +95,8 @@ public class MainActivityTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(activity).getNextStartedActivity());
 
+        // The provider has no row for the picked video; its path is only logged, so Trim opens.
+        TestMedia.Store.path = null;
         Uri video = Uri.parse("content://media/external/video/media/7");
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(video));
         Intent trim = shadowOf(activity).getNextStartedActivity();
@@ -154,6 +156,7 @@ public class MainActivityTest {
         assertTrue(text.contains("https://play.google.com/store/apps/details?id="));
         Uri icon = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(MediaStore.AUTHORITY, icon.getAuthority());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

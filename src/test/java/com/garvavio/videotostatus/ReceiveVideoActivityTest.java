@@ -103,6 +103,15 @@ public class ReceiveVideoActivityTest {
     }
 
     @Test
+    public void videoThePlayerCannotOpenIsRefusedWithAToast() {
+        ReceiveVideoActivity activity = receive("video/mp4", SHARED);
+        TestMedia.unreadable(SHARED);
+        TestMedia.click(activity, R.string.whatsapp);
+        assertEquals("Video cannot be opened", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void instagramGetsWholeVideoThroughItsInterstitial() throws Exception {
         ReceiveVideoActivity activity = receive("video/*", SHARED);
         TestMedia.click(activity, R.string.instagram);

@@ -24,6 +24,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -80,6 +81,12 @@ final class TestMedia {
                 new ShadowMediaPlayer.MediaInfo(milliseconds, 0));
     }
 
+    /** Makes the device's media player fail to open the video behind the uri. */
+    static void unreadable(Uri uri) {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri),
+                new IOException("unreadable"));
+    }
+
     /** Installs an app on the device. */
     static void install(String packageName) {
         PackageInfo info = new PackageInfo();
@@ -110,8 +117,8 @@ final class TestMedia {
     }
 
     /**
-     * The device's MediaStore: every item's DATA column is {@link #path}; inserted items are
-     * files in the cache folder.
+     * The device's MediaStore: it holds one item while {@link #path} is set, and that is the
+     * item's DATA column; inserted items are files in the cache folder.
      */
     public static class Store extends ContentProvider {
 
@@ -125,7 +132,9 @@ final class TestMedia {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
-            cursor.addRow(new Object[]{path});
+            if (path != null) {
+                cursor.addRow(new Object[]{path});
+            }
             return cursor;
         }
 

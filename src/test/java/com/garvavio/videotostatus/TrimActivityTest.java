@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
@@ -82,6 +84,15 @@ public class TrimActivityTest {
         assertEquals("com.facebook.orca", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getPackage());
         // The ad was shown, and its closed callback loaded it again before sharing.
         assertTrue(activity.messengerAd.a());
+    }
+
+    @Test
+    public void videoThePlayerCannotOpenIsRefusedWithAToast() throws Exception {
+        TrimActivity activity = open(0);
+        TestMedia.unreadable(PICKED);
+        TestMedia.click(activity, R.string.whatsapp);
+        assertEquals("Video cannot be opened", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
