@@ -1,7 +1,5 @@
 package com.garvavio.videotostatus;
 
-import a.b.k.l;
-
 import android.app.DownloadManager;
 import android.content.Context;
 import android.net.Uri;
@@ -9,7 +7,9 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.widget.Toast;
 
-public class DownloadVideoActivity extends l {
+import androidx.appcompat.app.AppCompatActivity;
+
+public class DownloadVideoActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

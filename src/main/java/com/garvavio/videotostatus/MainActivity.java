@@ -1,7 +1,5 @@
 package com.garvavio.videotostatus;
 
-import a.b.k.k;
-import a.b.k.l;
 import a.b.k.v;
 
 import android.Manifest;
@@ -21,7 +19,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.callbacks.MainDialogClickListener;
 import app.callbacks.MainInterstitialAdListener;
@@ -45,7 +46,7 @@ import java.lang.reflect.Method;
  * Entry screen. It picks a video for TrimActivity, shares the app, and clears the VideoToStatus
  * folder in external storage. When storage write permission is missing, it asks for it first.
  */
-public class MainActivity extends l {
+public class MainActivity extends AppCompatActivity {
     
     public i mInterstitialAd;
     public i mNextInterstitialAd;
@@ -154,7 +155,7 @@ public class MainActivity extends l {
      */
     public void startOnClick(View v) {
         
-        int permissionCheck = a.g.e.a_2.a(this,
+        int permissionCheck = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         
         if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
@@ -173,19 +174,19 @@ public class MainActivity extends l {
      * Both branches issue the same request; the first only adds a log line.
      */
     public final void requestStoragePermission() {
-        if (a.g.e.a_2.a(this,
+        if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            if (a.g.d.a_2.a(this,
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
             ) {
                 Log.i("MainActivity", "askStoragePermission: show request dialog");
-                a.g.d.a_2.a(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         MainActivityConstants.WRITE_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE);
             }
             else {
-                a.g.d.a_2.a(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         MainActivityConstants.WRITE_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE);
             }
@@ -310,24 +311,21 @@ public class MainActivity extends l {
     public void deletePreviousVideosOnClick(View view) {
         
         
-        int permissionCheck = a.g.e.a_2.a(this,
+        int permissionCheck = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         
         if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
             
-            k.a_2 builder = new k.a_2(this);
-            AlertController.b_2 params = builder.a_5;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             // title and message
-            params.f = getString(R.string.delete_video_dialog_title);
-            params.h = getString(R.string.delete_video_dialog_message);
-            params.r = false;
+            builder.setTitle(getString(R.string.delete_video_dialog_title));
+            builder.setMessage(getString(R.string.delete_video_dialog_message));
+            builder.setCancelable(false);
             // negative button
-            params.l = getString(R.string.no);
-            params.n = null;
+            builder.setNegativeButton(getString(R.string.no), null);
             // positive button
-            params.i = getString(R.string.yes);
-            params.k = new MainDialogClickListener(this);
-            builder.a().show();
+            builder.setPositiveButton(getString(R.string.yes), new MainDialogClickListener(this));
+            builder.create().show();
             
         } else {
             mPendingDeleteCall = true;

@@ -1,6 +1,5 @@
 package com.garvavio.videotostatus;
 
-import a.b.k.l;
 import a.b.k.v;
 
 import android.app.Dialog;
@@ -17,6 +16,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.ReceiveVideoBannerAdListener;
 import app.callbacks.ReceiveVideoBannerOpenListener;
@@ -47,7 +48,7 @@ import java.util.concurrent.TimeUnit;
  * Receives a shared video and splits it into fixed-length pieces with ffmpeg stream copy, then
  * shares the pieces to the chosen app. A clip no longer than the piece length is shared as it is.
  */
-public class ReceiveVideoActivity extends l {
+public class ReceiveVideoActivity extends AppCompatActivity {
     
     public Uri mVideoUri = null;
     

@@ -1,6 +1,5 @@
 package com.garvavio.videotostatus;
 
-import a.b.k.l;
 import a.b.k.v;
 
 import android.app.Dialog;
@@ -18,6 +17,8 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.TrimBannerAdListener;
 import app.callbacks.TrimBannerOpenListener;
@@ -41,7 +42,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-public class TrimActivity extends l {
+public class TrimActivity extends AppCompatActivity {
 
     public Uri videoUri;
 

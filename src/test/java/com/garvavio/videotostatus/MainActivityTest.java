@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -18,6 +17,9 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import app.callbacks.MainNoOpAdListener;
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -29,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -164,8 +166,9 @@ public class MainActivityTest {
         File folder = oldVideos();
         MainActivity activity = open(true);
         TestMedia.click(activity, R.string.delete_previous_videos);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(activity.getString(R.string.delete_video_dialog_message), shadowOf(dialog).getMessage());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        TextView message = dialog.findViewById(android.R.id.message);
+        assertEquals(activity.getString(R.string.delete_video_dialog_message), message.getText().toString());
         assertEquals(2, folder.list().length);
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
