@@ -3,11 +3,10 @@ package app.callbacks;
 import android.app.Dialog;
 import android.util.Log;
 
-import b.c.a.a.e_2;
-
 import com.garvavio.videotostatus.ReceiveVideoActivity;
+import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteResponseHandler;
 
-public class ReceiveVideoProgressListener implements e_2 {
+public class ReceiveVideoProgressListener implements FFmpegExecuteResponseHandler {
 
     public final ReceiveVideoActivity activity;
 
@@ -16,13 +15,14 @@ public class ReceiveVideoProgressListener implements e_2 {
     }
 
     @Override
-    public void a(String s) {
+    public void onSuccess(String s) {
 
     }
 
     @Override
-    public void s() {
-        // Created once and reused for every clip. t() dismisses it, so s() must have run first.
+    public void onStart() {
+        // Created once and reused for every clip. onFinish() dismisses it, so onStart() must have
+        // run first.
         if (activity.pDialog == null) {
             activity.pDialog = new Dialog(activity);
         }
@@ -30,7 +30,7 @@ public class ReceiveVideoProgressListener implements e_2 {
     }
 
     @Override
-    public void t() {
+    public void onFinish() {
         activity.current_cut++;
         // n cut points give n - 1 clips. With 4 points, current_cut 0, 1 and 2 trim, and reaching 3
         // finishes.
@@ -44,12 +44,12 @@ public class ReceiveVideoProgressListener implements e_2 {
     }
 
     @Override
-    public void b(String s) {
+    public void onProgress(String s) {
 
     }
 
     @Override
-    public void c(String s) {
+    public void onFailure(String s) {
 
     }
 }

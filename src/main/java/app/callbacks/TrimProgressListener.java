@@ -3,11 +3,10 @@ package app.callbacks;
 import android.app.Dialog;
 import android.util.Log;
 
-import b.c.a.a.e_2;
-
 import com.garvavio.videotostatus.TrimActivity;
+import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteResponseHandler;
 
-public class TrimProgressListener implements e_2 {
+public class TrimProgressListener implements FFmpegExecuteResponseHandler {
 
     public final TrimActivity activity;
 
@@ -16,13 +15,13 @@ public class TrimProgressListener implements e_2 {
     }
 
     @Override
-    public void a(String s) {
+    public void onSuccess(String s) {
     }
 
     @Override
-    public void s() {
-        // Created once and reused for every segment. t() dismisses it, so s() must have run before
-        // t().
+    public void onStart() {
+        // Created once and reused for every segment. onFinish() dismisses it, so onStart() must
+        // have run before onFinish().
         if (activity.dialog == null) {
             activity.dialog = new Dialog(activity);
         }
@@ -30,7 +29,7 @@ public class TrimProgressListener implements e_2 {
     }
 
     @Override
-    public void t() {
+    public void onFinish() {
         activity.segmentIndex++;
         // n segment starts give n - 1 segments. With 5 starts, segmentIndex 0 to 3 run, and
         // reaching 4 ends the loop.
@@ -44,10 +43,10 @@ public class TrimProgressListener implements e_2 {
     }
 
     @Override
-    public void b(String s) {
+    public void onProgress(String s) {
     }
 
     @Override
-    public void c(String s) {
+    public void onFailure(String s) {
     }
 }

@@ -25,7 +25,6 @@ import app.callbacks.ReceiveVideoBannerReloadListener;
 import app.callbacks.ReceiveVideoNativeAdListener;
 import app.callbacks.ReceiveVideoNoOpAdListener;
 import app.callbacks.ReceiveVideoProgressListener;
-import b.c.a.a.c_2;
 import b.d.b.c.a.d_2;
 import b.d.b.c.a.i;
 import b.d.b.c.g.a.e1;
@@ -34,6 +33,11 @@ import b.d.b.c.g.a.t9;
 import b.d.b.c.g.a.x3;
 import b.d.b.c.g.a.xb2;
 import b.d.b.c.g.a.ya2;
+
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,7 +58,7 @@ public class ReceiveVideoActivity extends AppCompatActivity {
     
     public Dialog pDialog;
     
-    public c_2 ffmpeg;
+    public FFmpeg ffmpeg;
 
     public i mWhatsappAd;
     public i mMessengerAd;
@@ -97,13 +101,10 @@ public class ReceiveVideoActivity extends AppCompatActivity {
         setTheme(R.style.AppTheme);
         setContentView(R.layout.activity_trim);
         
-        // One instance is kept in a static field and shared; only the first activity to reach this
+        // One instance is kept by getInstance and shared; only the first activity to reach this
         // point creates it.
         if (ffmpeg == null) {
-            if (c_2.e == null) {
-                c_2.e = new c_2(this);
-            }
-            ffmpeg = c_2.e;
+            ffmpeg = FFmpeg.getInstance(this);
         }
 
 
@@ -513,25 +514,25 @@ public class ReceiveVideoActivity extends AppCompatActivity {
         };
         
         try {
-            // The command runs only from the a() callback; b() reports a load failure with a
-            // toast.
-            ffmpeg.a(new b.c.a.a.g() {
+            // The command runs only from the onSuccess() callback; onFailure() reports a load
+            // failure with a toast.
+            ffmpeg.loadBinary(new LoadBinaryResponseHandler() {
                 @Override
-                public void a() {
+                public void onSuccess() {
                     runFfmpegFor(ReceiveVideoActivity.this, command, secondsToBeCut);
                 }
                 
                 @Override
-                public void b() {
+                public void onFailure() {
                     Toast.makeText(ReceiveVideoActivity.this, "Load Binary Failed", Toast.LENGTH_SHORT).show();
                 }
                 
                 @Override
-                public void t() {
+                public void onFinish() {
                 
                 }
             });
-        } catch (b.c.a.a.l.b_2 e2) {
+        } catch (FFmpegNotSupportedException e2) {
             Toast.makeText(ReceiveVideoActivity.this, e2.getMessage(), Toast.LENGTH_SHORT).show();
             e2.printStackTrace();
         }
@@ -545,8 +546,8 @@ public class ReceiveVideoActivity extends AppCompatActivity {
     public final void runFfmpegCommand(String[] cmd) {
         
         try {
-            ffmpeg.a(cmd, new ReceiveVideoProgressListener(this));
-        } catch (b.c.a.a.l.a_2 e_1) {
+            ffmpeg.execute(cmd, new ReceiveVideoProgressListener(this));
+        } catch (FFmpegCommandAlreadyRunningException e_1) {
             Toast.makeText(ReceiveVideoActivity.this, e_1.getMessage(), Toast.LENGTH_SHORT).show();
             e_1.printStackTrace();
         }

@@ -26,8 +26,6 @@ import app.callbacks.TrimBannerReloadListener;
 import app.callbacks.TrimNoOpAdListener;
 import app.callbacks.TrimNativeAdListener;
 import app.callbacks.TrimProgressListener;
-import b.c.a.a.c_2;
-import b.c.a.a.g;
 import b.d.b.c.a.d_2;
 import b.d.b.c.a.i;
 import b.d.b.c.g.a.e1;
@@ -36,6 +34,11 @@ import b.d.b.c.g.a.t9;
 import b.d.b.c.g.a.x3;
 import b.d.b.c.g.a.xb2;
 import b.d.b.c.g.a.ya2;
+
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -46,7 +49,7 @@ public class TrimActivity extends AppCompatActivity {
 
     public Uri videoUri;
 
-    public c_2 ffmpeg;
+    public FFmpeg ffmpeg;
     public ArrayList<Long> segmentStarts;
 
     public i whatsAppAd;
@@ -76,13 +79,9 @@ public class TrimActivity extends AppCompatActivity {
         setTheme(R.style.AppTheme);
         setContentView(R.layout.activity_trim);
 
-        // Reuses the single c_2.e instance so every activity shares one object.
+        // getInstance reuses one shared instance, so every activity shares one object.
         if (ffmpeg == null) {
-            // Shared instance, created on first use
-            if (c_2.e == null) {
-                c_2.e = new c_2(this);
-            }
-            ffmpeg = c_2.e;
+            ffmpeg = FFmpeg.getInstance(this);
         }
 
         v.a(this, new b.d.b.c.a.t.c_2() {
@@ -269,24 +268,24 @@ public class TrimActivity extends AppCompatActivity {
         try {
             // Loads the binary first and runs the trim only from the success callback. On failure,
             // a toast is shown and no file is produced.
-            ffmpeg.a(new g() {
+            ffmpeg.loadBinary(new LoadBinaryResponseHandler() {
                 @Override
-                public void a() {
+                public void onSuccess() {
 
                     runCommandsOn(TrimActivity.this, complexCommand, targetLength);
                 }
 
                 @Override
-                public void b() {
+                public void onFailure() {
                     Toast.makeText(TrimActivity.this, "Load Binary Failed", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void t() {
+                public void onFinish() {
 
                 }
             });
-        } catch (b.c.a.a.l.b_2 e) {
+        } catch (FFmpegNotSupportedException e) {
             Toast.makeText(TrimActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
@@ -298,8 +297,8 @@ public class TrimActivity extends AppCompatActivity {
 
     public final void executeCommands(String cmd[]) {
         try {
-            ffmpeg.a(cmd, new TrimProgressListener(this));
-        } catch (b.c.a.a.l.a_2 e) {
+            ffmpeg.execute(cmd, new TrimProgressListener(this));
+        } catch (FFmpegCommandAlreadyRunningException e) {
             Toast.makeText(TrimActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }

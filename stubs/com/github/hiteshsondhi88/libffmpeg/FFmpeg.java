@@ -1,11 +1,11 @@
-package b.c.a.a;
+package com.github.hiteshsondhi88.libffmpeg;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import b.c.a.a.l.a_2;
-import b.c.a.a.l.b_2;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -15,23 +15,32 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Stand-in for the FFmpeg wrapper (packed name b.c.a.a.c_2). It hands on to the ffmpeg program on
- * the PATH (Debian's ffmpeg package) and reports to its handlers on the main thread.
+ * Stand-in for the FFmpeg wrapper (FFmpegAndroid). The wrapper itself runs an ffmpeg binary built
+ * for an Android device, which this host cannot run; this stand-in hands on to the ffmpeg program
+ * on the PATH (Debian's ffmpeg package) and reports to its handlers on the main thread.
  */
-public class c_2 {
+public class FFmpeg {
 
     /** The shared instance. */
-    public static c_2 e;
+    private static FFmpeg instance;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private volatile boolean running;
 
-    public c_2(Context context) {
+    private FFmpeg(Context context) {
     }
 
-    /** Checks that ffmpeg runs: a() when it does, b() when not, then t(). */
-    public void a(g handler) throws b_2 {
+    /** Returns the shared instance, made on the first call. */
+    public static FFmpeg getInstance(Context context) {
+        if (instance == null) {
+            instance = new FFmpeg(context);
+        }
+        return instance;
+    }
+
+    /** Checks that ffmpeg runs: onSuccess() when it does, onFailure() when not, then onFinish(). */
+    public void loadBinary(LoadBinaryResponseHandler handler) throws FFmpegNotSupportedException {
         boolean runs;
         try {
             Process process = new ProcessBuilder("ffmpeg", "-version").redirectErrorStream(true).start();
@@ -44,27 +53,29 @@ public class c_2 {
             runs = false;
         }
         if (runs) {
-            handler.a();
+            handler.onSuccess();
         } else {
-            handler.b();
+            handler.onFailure();
         }
-        handler.t();
+        handler.onFinish();
     }
 
     /**
      * Runs ffmpeg with exactly these arguments in the background. On the main thread the handler
-     * hears s(), b(line) for each line printed, a(output) on exit code 0 or c(output) otherwise,
-     * then t(); by then the command no longer counts as running.
+     * hears onStart(), onProgress(line) for each line printed, onSuccess(output) on exit code 0 or
+     * onFailure(output) otherwise, then onFinish(); by then the command no longer counts as
+     * running.
      */
-    public void a(String[] arguments, final e_2 handler) throws a_2 {
+    public void execute(String[] arguments, final FFmpegExecuteResponseHandler handler)
+            throws FFmpegCommandAlreadyRunningException {
         if (running) {
-            throw new a_2("FFmpeg command is already running");
+            throw new FFmpegCommandAlreadyRunningException("FFmpeg command is already running");
         }
         running = true;
         final List<String> command = new ArrayList<>();
         command.add("ffmpeg");
         command.addAll(Arrays.asList(arguments));
-        mainHandler.post(handler::s);
+        mainHandler.post(handler::onStart);
         new Thread(() -> {
             StringBuilder output = new StringBuilder();
             boolean succeeded;
@@ -76,7 +87,7 @@ public class c_2 {
                 while ((line = reader.readLine()) != null) {
                     final String printed = line;
                     output.append(line).append('\n');
-                    mainHandler.post(() -> handler.b(printed));
+                    mainHandler.post(() -> handler.onProgress(printed));
                 }
                 succeeded = process.waitFor() == 0;
             } catch (IOException | InterruptedException failure) {
@@ -88,11 +99,11 @@ public class c_2 {
             mainHandler.post(() -> {
                 running = false;
                 if (success) {
-                    handler.a(all);
+                    handler.onSuccess(all);
                 } else {
-                    handler.c(all);
+                    handler.onFailure(all);
                 }
-                handler.t();
+                handler.onFinish();
             });
         }, "ffmpeg").start();
     }
