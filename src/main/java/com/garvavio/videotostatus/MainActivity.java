@@ -78,9 +78,6 @@ public class MainActivity extends AppCompatActivity {
         
         MainNativeAdListener nativeAdListener = new MainNativeAdListener(this);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderBuilder.a(new x3(nativeAdListener));
         } catch (RemoteException e) {
             b.d.b.c.g.a.b_2.d("Failed to add google native ad listener", e);
@@ -88,9 +85,6 @@ public class MainActivity extends AppCompatActivity {
         
         MainNoOpAdListener adListener = new MainNoOpAdListener(this);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderBuilder.b(new ya2(adListener));
         } catch (RemoteException e) {
             b.d.b.c.g.a.b_2.d("Failed to set AdListener.", e);
@@ -100,9 +94,6 @@ public class MainActivity extends AppCompatActivity {
         b.d.b.c.a.q.c_2 newOpts = new b.d.b.c.a.q.c_2.a_2()
                 .a();
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderBuilder.a(new e1(newOpts));
         } catch (RemoteException e) {
             b.d.b.c.g.a.b_2.d("Failed to specify native ad options", e);
@@ -111,9 +102,6 @@ public class MainActivity extends AppCompatActivity {
         // Build the native ad loader.
         b.d.b.c.a.c_2 adLoader;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoader = new b.d.b.c.a.c_2(this, adLoaderBuilder.L0());
         } catch (RemoteException e) {
             b.d.b.c.g.a.b_2.c("Failed to build AdLoader.", e);
@@ -263,8 +251,7 @@ public class MainActivity extends AppCompatActivity {
             try {
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 if (columnIndex >= 0 && cursor.moveToFirst()) {
-                    String filePath = cursor.getString(columnIndex);
-                    return filePath;
+                    return cursor.getString(columnIndex);
                 }
             } finally {
                 cursor.close();
@@ -294,7 +281,7 @@ public class MainActivity extends AppCompatActivity {
         sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, url);
         sharingIntent.putExtra(android.content.Intent.EXTRA_STREAM, shareUri);
         
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                 m.invoke(null);
@@ -346,16 +333,16 @@ public class MainActivity extends AppCompatActivity {
                 .getExternalStorageDirectory().toString();
         
         String targetPath = ExternalStorageDirectoryPath + "/VideoToStatus";
-        File targetDirector = new File(targetPath);
+        File targetDirectory = new File(targetPath);
         
         
-        if (targetDirector.isDirectory()) {
-            String[] children = targetDirector.list();
+        if (targetDirectory.isDirectory()) {
+            String[] children = targetDirectory.list();
             for (String child : children) {
                 
                 // File.delete() returns false for a non-empty subdirectory; that result is ignored
                 // and the child is logged anyway.
-                new File(targetDirector, child).delete();
+                new File(targetDirectory, child).delete();
                 Log.i("MainActivity", "deletePreviousVideosOnClick: " + child);
             }
             

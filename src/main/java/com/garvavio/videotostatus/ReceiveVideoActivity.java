@@ -120,9 +120,6 @@ public class ReceiveVideoActivity extends AppCompatActivity {
         
         ReceiveVideoNativeAdListener nativeAdListener = new ReceiveVideoNativeAdListener(this);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderBuilder.a(new x3(nativeAdListener));
         } catch (RemoteException e) {
             b.d.b.c.g.a.b_2.d("Failed to add google native ad listener", e);
@@ -130,9 +127,6 @@ public class ReceiveVideoActivity extends AppCompatActivity {
         
         ReceiveVideoNoOpAdListener adListener = new ReceiveVideoNoOpAdListener(this);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderBuilder.b(new ya2(adListener));
         } catch (RemoteException e) {
             b.d.b.c.g.a.b_2.d("Failed to set AdListener.", e);
@@ -142,9 +136,6 @@ public class ReceiveVideoActivity extends AppCompatActivity {
         b.d.b.c.a.q.c_2 newOpts = new b.d.b.c.a.q.c_2.a_2()
                 .a();
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderBuilder.a(new e1(newOpts));
         } catch (RemoteException e) {
             b.d.b.c.g.a.b_2.d("Failed to specify native ad options", e);
@@ -153,9 +144,6 @@ public class ReceiveVideoActivity extends AppCompatActivity {
         // Build the native ad loader.
         b.d.b.c.a.c_2 adLoader;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoader = new b.d.b.c.a.c_2(this, adLoaderBuilder.L0());
         } catch (RemoteException e) {
             b.d.b.c.g.a.b_2.c("Failed to build AdLoader.", e);
@@ -330,9 +318,9 @@ public class ReceiveVideoActivity extends AppCompatActivity {
         // millisecond.
         String nameNoExt = String.valueOf(System.currentTimeMillis() + current_cut);
 
-        Uri uriNoExt = Uri.parse("file://" + new File(getExternalFilesDir(null) + "/VideoToStatus/" + nameNoExt + ".mp4"));
+        Uri segmentUri = Uri.parse("file://" + new File(getExternalFilesDir(null) + "/VideoToStatus/" + nameNoExt + ".mp4"));
 
-        uris.add(uriNoExt);
+        uris.add(segmentUri);
 
         // Requires cuts.size() >= current_cut + 2. This starts one segment only and never advances
         // current_cut.
@@ -343,14 +331,12 @@ public class ReceiveVideoActivity extends AppCompatActivity {
     
     public final boolean isAppInstalled(String packageName) {
         PackageManager pm = getPackageManager();
-        boolean isInstalled;
         try {
             pm.getApplicationInfo(packageName, 0);
-            isInstalled = true;
+            return true;
         } catch (PackageManager.NameNotFoundException e) {
-            isInstalled = false;
+            return false;
         }
-        return isInstalled;
         
     }
 
@@ -459,7 +445,7 @@ public class ReceiveVideoActivity extends AppCompatActivity {
         
 
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                 m.invoke(null);
@@ -509,10 +495,6 @@ public class ReceiveVideoActivity extends AppCompatActivity {
         command = new String[]{"-ss", start_time, "-y", "-i", inputPath, "-t", "" + secondsToBeCut,
                 "-codec", "copy", "-b:v", "2097152", "-b:a", "48000", "-ac", "2", "-ar", "22050", file.getAbsolutePath()};
         
-        String[] logCommand = new String[]{
-                "i- ", inputPath, "-ss ", (startMs / 1000) + " ", "-codec ", "copy ", "-t ", secondsToBeCut + " ", file.getAbsolutePath()
-        };
-        
         try {
             // The command runs only from the onSuccess() callback; onFailure() reports a load
             // failure with a toast.
@@ -532,9 +514,9 @@ public class ReceiveVideoActivity extends AppCompatActivity {
                 
                 }
             });
-        } catch (FFmpegNotSupportedException e2) {
-            Toast.makeText(ReceiveVideoActivity.this, e2.getMessage(), Toast.LENGTH_SHORT).show();
-            e2.printStackTrace();
+        } catch (FFmpegNotSupportedException e) {
+            Toast.makeText(ReceiveVideoActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+            e.printStackTrace();
         }
     }
     
@@ -547,9 +529,9 @@ public class ReceiveVideoActivity extends AppCompatActivity {
         
         try {
             ffmpeg.execute(cmd, new ReceiveVideoProgressListener(this));
-        } catch (FFmpegCommandAlreadyRunningException e_1) {
-            Toast.makeText(ReceiveVideoActivity.this, e_1.getMessage(), Toast.LENGTH_SHORT).show();
-            e_1.printStackTrace();
+        } catch (FFmpegCommandAlreadyRunningException e) {
+            Toast.makeText(ReceiveVideoActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+            e.printStackTrace();
         }
     }
     
@@ -559,8 +541,6 @@ public class ReceiveVideoActivity extends AppCompatActivity {
      * path. Returns null when the name is empty or does not resolve directly inside the folder.
      */
     public String resolveVideoPath(Uri uri) {
-        
-        File nFile = null;
         
         String fileName = getFileNameFromUri(uri);
         
@@ -580,9 +560,8 @@ public class ReceiveVideoActivity extends AppCompatActivity {
             
             // Copy the content behind the Uri into a local file
             copyUriToFile(uri, dir);
-            nFile = dir;
             
-            return nFile.getAbsolutePath();
+            return dir.getAbsolutePath();
             
             
         }

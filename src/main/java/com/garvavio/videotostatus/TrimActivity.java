@@ -249,21 +249,18 @@ public class TrimActivity extends AppCompatActivity {
         Log.i("TrimActivity", "trimVideo: " + targetLength);
         // Formats the start as hh:mm:ss with fractions dropped, so 60000 ms gives "00:01:00" and
         // 61500 ms gives "00:01:01".
-        String startMs = String.format("%02d:%02d:%02d",
+        String formattedStart = String.format("%02d:%02d:%02d",
                 TimeUnit.MILLISECONDS.toHours(startTime),
                 TimeUnit.MILLISECONDS.toMinutes(startTime) -
                         TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(startTime)),
                 TimeUnit.MILLISECONDS.toSeconds(startTime) -
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(startTime)));
 
-        Log.i("TrimActivity", "trimVideo: " + startMs);
+        Log.i("TrimActivity", "trimVideo: " + formattedStart);
         // "-ss" before "-i" seeks the input before decoding. "-y" overwrites an existing output
         // file with the same name.
-        final String[] complexCommand = new String[]{"-ss", "" + startMs, "-y", "-i", pathFromUri, "-t", "" + targetLength,
+        final String[] complexCommand = new String[]{"-ss", formattedStart, "-y", "-i", pathFromUri, "-t", "" + targetLength,
                 "-codec", "copy", "-b:v", "2097152", "-b:a", "48000", "-ac", "2", "-ar", "22050", file.getAbsolutePath()};
-
-        final String[] simpleCommand = new String[]{"i- ", pathFromUri, "-ss ", "" + ((startTime / 1000) + " "), "-codec ",
-                "copy ", "-t ", targetLength + " ", file.getAbsolutePath()};
 
         try {
             // Loads the binary first and runs the trim only from the success callback. On failure,
@@ -364,12 +361,12 @@ public class TrimActivity extends AppCompatActivity {
      * already loaded. Every other case shares at once.
      */
     public final void showAdThenShare() {
-        i menu = null;
+        i ad = null;
 
         // WhatsApp
         if (shareIntent.getPackage() != null && shareIntent.getPackage().equals("com.whatsapp")) {
             if (whatsAppAd.a()) {
-                menu = whatsAppAd;
+                ad = whatsAppAd;
             } else {
                 shareVideos();
                 return;
@@ -377,17 +374,17 @@ public class TrimActivity extends AppCompatActivity {
         }
         if (shareIntent.getPackage() != null && shareIntent.getPackage().equals("com.facebook.orca")) {
             if (messengerAd.a()) {
-                menu = messengerAd;
+                ad = messengerAd;
             } else {
                 shareVideos();
                 return;
             }
         }
-        if (menu == null) {
+        if (ad == null) {
             shareVideos();
             return;
         }
-        menu.a_5.c();
+        ad.a_5.c();
     }
 
     /**
@@ -460,7 +457,7 @@ public class TrimActivity extends AppCompatActivity {
             shareIntent.setPackage(null);
         }
 
-        instagramIntent.setType("video/*");;
+        instagramIntent.setType("video/*");
         instagramIntent.putExtra(Intent.EXTRA_STREAM, videoUri);
         if (instagramAd.a()) {
             instagramAd.a_5.c();
