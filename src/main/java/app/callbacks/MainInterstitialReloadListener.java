@@ -20,8 +20,8 @@ public class MainInterstitialReloadListener extends b_2 {
     }
 
     @Override
-    public void a(int i) {
-        Log.i("MainActivity", "onAdFailedToLoad: Interstitial -> " + i);
+    public void a(int errorCode) {
+        Log.i("MainActivity", "onAdFailedToLoad: Interstitial -> " + errorCode);
     }
 
     @Override

@@ -16,8 +16,8 @@ public class ReceiveVideoBannerReloadListener extends b_2 {
     }
 
     @Override
-    public void a(int i) {
-        Log.i("", "onAdFailedToLoad: Banner -> " + i);
+    public void a(int errorCode) {
+        Log.i("", "onAdFailedToLoad: Banner -> " + errorCode);
     }
 
     @Override

@@ -22,9 +22,9 @@ public class ReceiveVideoProgressRunnable implements Runnable {
         TextView tv = activity.pDialog.findViewById(R.id.making_video_tv);
         double total = activity.cuts.size() - 1;
         // Percentage of clips done so far
-        int i = ((int) (((double) (activity.current_cut + 1)) / (total) * 100));
-        tv.setText(activity.getString(R.string.making_video) + i + " %");
-        progress.setProgress(i);
+        int percent = (int) ((activity.current_cut + 1) / total * 100);
+        tv.setText(activity.getString(R.string.making_video) + percent + " %");
+        progress.setProgress(percent);
         activity.pDialog.show();
     }
 }

@@ -16,8 +16,8 @@ public class TrimBannerOpenListener extends b_2 {
     }
 
     @Override
-    public void a(int i) {
-        Log.i("TrimActivity", "onAdFailedToLoad: Banner -> " + i);
+    public void a(int errorCode) {
+        Log.i("TrimActivity", "onAdFailedToLoad: Banner -> " + errorCode);
     }
 
     @Override

@@ -14,6 +14,6 @@ public class TrimNoOpAdListener extends b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void a(int errorCode) {
     }
 }

@@ -22,9 +22,9 @@ public class TrimProgressRunnable implements Runnable {
         TextView tv = activity.dialog.findViewById(R.id.making_video_tv);
         double total = activity.segmentStarts.size() - 1;
         // Percentage of segments done so far
-        int i = ((int) (((double) (activity.segmentIndex + 1)) / (total) * 100));
-        tv.setText(activity.getString(R.string.making_video) + i + " %");
-        progress.setProgress(i);
+        int percent = (int) ((activity.segmentIndex + 1) / total * 100);
+        tv.setText(activity.getString(R.string.making_video) + percent + " %");
+        progress.setProgress(percent);
         activity.dialog.show();
     }
 }
