@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.callbacks.MainNoOpAdListener;
+import com.garvavio.videotostatus.MainActivity.MainActivityConstants;
 import com.google.android.ads.nativetemplates.TemplateView;
 
 import org.junit.Test;
@@ -58,12 +59,13 @@ public class MainActivityTest {
 
     /** Asserts the storage prompt is up, then answers it as the person does. */
     private static void answerPrompt(MainActivity activity, int result) {
-        assertEquals(1099, shadowOf(activity).getLastRequestedPermission().requestCode);
+        int requestCode = MainActivityConstants.WRITE_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE;
+        assertEquals(requestCode, shadowOf(activity).getLastRequestedPermission().requestCode);
         shadowOf(activity).clearNextStartedActivities();
         if (result == PackageManager.PERMISSION_GRANTED) {
             shadowOf(activity.getApplication()).grantPermissions(STORAGE);
         }
-        activity.onRequestPermissionsResult(1099, new String[]{STORAGE}, new int[]{result});
+        activity.onRequestPermissionsResult(requestCode, new String[]{STORAGE}, new int[]{result});
     }
 
     @Test
@@ -91,7 +93,7 @@ public class MainActivityTest {
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
         assertEquals("video/*", picker.intent.getType());
-        assertEquals(1410, picker.requestCode);
+        assertEquals(MainActivityConstants.RESULT_LOAD_VIDEO, picker.requestCode);
 
         shadowOf(activity).clearNextStartedActivities();
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
@@ -117,7 +119,8 @@ public class MainActivityTest {
         // A delete that asked before still waits too: the pick goes first.
         activity.mPendingDeleteCall = true;
         answerPrompt(activity, PackageManager.PERMISSION_GRANTED);
-        assertEquals(1410, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        assertEquals(MainActivityConstants.RESULT_LOAD_VIDEO,
+                shadowOf(activity).getNextStartedActivityForResult().requestCode);
         assertEquals(2, folder.list().length);
     }
 
