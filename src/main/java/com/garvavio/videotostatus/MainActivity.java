@@ -288,10 +288,8 @@ public class MainActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            startActivity(Intent.createChooser(sharingIntent, getString(R.string.share_to)));
-        } else {
-            startActivity(Intent.createChooser(sharingIntent, getString(R.string.share_to)));
         }
+        startActivity(Intent.createChooser(sharingIntent, getString(R.string.share_to)));
     }
     
     

@@ -452,10 +452,8 @@ public class ReceiveVideoActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            startActivity(Intent.createChooser(shareIntent, "Share videos to.."));
-        } else {
-            startActivity(Intent.createChooser(shareIntent, "Share videos to.."));
         }
+        startActivity(Intent.createChooser(shareIntent, "Share videos to.."));
     }
     
     public final synchronized void trimVideo(final long startMs, final long endMs, String name) {

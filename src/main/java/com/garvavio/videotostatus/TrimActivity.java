@@ -350,10 +350,8 @@ public class TrimActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            startActivity(Intent.createChooser(shareIntent, "Share videos to.."));
-        } else {
-            startActivity(Intent.createChooser(shareIntent, "Share videos to.."));
         }
+        startActivity(Intent.createChooser(shareIntent, "Share videos to.."));
     }
 
     /**
